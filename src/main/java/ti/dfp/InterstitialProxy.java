@@ -10,6 +10,7 @@ import org.appcelerator.kroll.annotations.Kroll;
 import org.appcelerator.kroll.common.TiMessenger;
 import org.appcelerator.titanium.TiApplication;
 
+@Kroll.proxy(creatableInModule = DfpModule.class)
 public class InterstitialProxy extends KrollProxy
 {
 	
