@@ -41,10 +41,6 @@ public abstract class TiApplication extends Application {
 		currentActivity = new WeakReference<>(activity);
 	}
 
-	public ITiAppInfo getAppInfo() {
-		return appInfo;
-	}
-
 	public void postAppInfo() {
 		Log.i(TAG, "app info: " + appInfo.getId() + " " + appInfo.getName() + " " + appInfo.getVersion());
 	}

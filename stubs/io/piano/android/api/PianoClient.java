@@ -2,9 +2,6 @@
 package io.piano.android.api;
 
 public class PianoClient {
-    private final String endpoint;
-
     public PianoClient(String endpoint) {
-        this.endpoint = endpoint;
     }
 }

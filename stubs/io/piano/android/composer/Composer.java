@@ -7,15 +7,13 @@ public class Composer {
     private static Composer instance;
 
     private final String aid;
-    private final Endpoint endpoint;
 
-    private Composer(String aid, Endpoint endpoint) {
+    private Composer(String aid) {
         this.aid = aid;
-        this.endpoint = endpoint;
     }
 
     public static void init(Context context, String aid, Endpoint endpoint) {
-        instance = new Composer(aid, endpoint);
+        instance = new Composer(aid);
     }
 
     public static Composer getInstance() {
@@ -27,12 +25,7 @@ public class Composer {
     }
 
     public static class Endpoint {
-        private final String composerHost;
-        private final String apiHost;
-
         public Endpoint(String composerHost, String apiHost) {
-            this.composerHost = composerHost;
-            this.apiHost = apiHost;
         }
     }
 }
