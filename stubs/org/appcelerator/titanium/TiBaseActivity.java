@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public abstract class TiBaseActivity extends Activity {
 	private final List<TiLifecycle.OnLifecycleEvent> lifecycleListeners = new ArrayList<>();
@@ -23,6 +24,12 @@ public abstract class TiBaseActivity extends Activity {
 		return new ArrayList<>(lifecycleListeners);
 	}
 
+	private void fire(BiConsumer<TiLifecycle.OnLifecycleEvent, Activity> event) {
+		for (TiLifecycle.OnLifecycleEvent listener : lifecycleTargets()) {
+			event.accept(listener, this);
+		}
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -32,41 +39,31 @@ public abstract class TiBaseActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		for (TiLifecycle.OnLifecycleEvent listener : lifecycleTargets()) {
-			listener.onStart(this);
-		}
+		fire(TiLifecycle.OnLifecycleEvent::onStart);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		TiApplication.getInstance().setCurrentActivity(this);
-		for (TiLifecycle.OnLifecycleEvent listener : lifecycleTargets()) {
-			listener.onResume(this);
-		}
+		fire(TiLifecycle.OnLifecycleEvent::onResume);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		for (TiLifecycle.OnLifecycleEvent listener : lifecycleTargets()) {
-			listener.onPause(this);
-		}
+		fire(TiLifecycle.OnLifecycleEvent::onPause);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		for (TiLifecycle.OnLifecycleEvent listener : lifecycleTargets()) {
-			listener.onStop(this);
-		}
+		fire(TiLifecycle.OnLifecycleEvent::onStop);
 	}
 
 	@Override
 	protected void onDestroy() {
-		for (TiLifecycle.OnLifecycleEvent listener : lifecycleTargets()) {
-			listener.onDestroy(this);
-		}
+		fire(TiLifecycle.OnLifecycleEvent::onDestroy);
 		super.onDestroy();
 	}
 }
