@@ -12,8 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 
 public final class PublisherInterstitialAd {
     private String adUnitId;
-    private AdListener adListener = new AdListener() {
-    };
+    private AdListener adListener;
     private boolean loaded;
 
     public PublisherInterstitialAd(Context context) {
