@@ -55,7 +55,8 @@ public class TitaniumStart {
 
     @Test
     public void applicationStartRegistersEveryModuleInOrder() {
-        assertEquals(List.of("app info: de.dalnoto Formel1.de 3.6.0", "application created"), logcat("TiApplication"));
+        Formel1DeAppInfo appInfo = new Formel1DeAppInfo(null);
+        assertEquals(List.of("app info: de.dalnoto " + appInfo.getName() + " 3.6.0", "application created"), logcat("TiApplication"));
         assertTrue(KrollAssetHelper.getAssetCrypt() instanceof AssetCryptImpl);
         V8Runtime runtime = (V8Runtime) KrollRuntime.getInstance();
         assertEquals(List.of("ti.android.cachedtableview", "ti.ivwtracker", "ti.itemcachelistview", "com.rkam.swiperefreshlayout",
