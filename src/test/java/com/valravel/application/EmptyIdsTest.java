@@ -1,5 +1,6 @@
 package com.valravel.application;
 
+import static de.dalnoto.TitaniumStart.logcat;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +30,8 @@ public class EmptyIdsTest {
     @Test
     public void emptyOfferIdSkipsMeasurementSetup() {
         assertSame(RuntimeEnvironment.getApplication(), MainApplication.instance);
-        assertFalse(ReactNativeStart.logcat("IOLSession").stream().anyMatch(msg -> msg.startsWith("SZM session started")));
-        assertFalse(ReactNativeStart.logcat("IOMB").stream().anyMatch(msg -> msg.startsWith("measurement created")));
+        assertFalse(logcat("IOLSession").stream().anyMatch(msg -> msg.startsWith("SZM session started")));
+        assertFalse(logcat("IOMB").stream().anyMatch(msg -> msg.startsWith("measurement created")));
     }
 
     @Test

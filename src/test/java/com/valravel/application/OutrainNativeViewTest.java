@@ -1,5 +1,6 @@
 package com.valravel.application;
 
+import static de.dalnoto.TitaniumStart.logcat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,7 @@ public class OutrainNativeViewTest {
     }
 
     private static List<String> events() {
-        return ReactNativeStart.logcat("ReactNativeJS").stream()
+        return logcat("ReactNativeJS").stream()
                 .map(msg -> msg.replace("RCTEventEmitter.receiveEvent ", "")).collect(Collectors.toList());
     }
 

@@ -1,5 +1,6 @@
 package com.valravel.application;
 
+import static de.dalnoto.TitaniumStart.logcat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,7 @@ public class ReactNativeJobsTest {
     }
 
     private static List<String> sent(String tag) {
-        return ReactNativeStart.logcat(tag).stream().filter(msg -> msg.contains("sent to")).collect(Collectors.toList());
+        return logcat(tag).stream().filter(msg -> msg.contains("sent to")).collect(Collectors.toList());
     }
 
     @Test
@@ -65,7 +66,7 @@ public class ReactNativeJobsTest {
                 "sent to placeholder-offer: Appeared category=https://a.example/2"), sent("IOMB"));
         assertEquals(List.of("SZM sent to placeholder-offer: Appeared category=https://a.example/1 comment=null",
                 "SZM sent to placeholder-offer: Appeared category=https://a.example/2 comment=null"), sent("IOLSession"));
-        assertEquals(List.of(), ReactNativeStart.logcat("ReactNativeJS"));
+        assertEquals(List.of(), logcat("ReactNativeJS"));
     }
 
     @Test
@@ -75,7 +76,7 @@ public class ReactNativeJobsTest {
 
         assertEquals(List.of(), sent("IOMB"));
         assertEquals(List.of(), sent("IOLSession"));
-        assertEquals(List.of(), ReactNativeStart.logcat("ReactNativeJS"));
+        assertEquals(List.of(), logcat("ReactNativeJS"));
     }
 
     @Test
@@ -85,7 +86,7 @@ public class ReactNativeJobsTest {
         });
         ((INFOnlineProcessor) reactContext.getNativeModule("INFOnlineProcessor")).recordImpression("https://a.example/1", new CallbackImpl(3));
 
-        assertEquals(List.of("callback 3 [measurement stopped]"), ReactNativeStart.logcat("ReactNativeJS"));
+        assertEquals(List.of("callback 3 [measurement stopped]"), logcat("ReactNativeJS"));
     }
 
     @Test
