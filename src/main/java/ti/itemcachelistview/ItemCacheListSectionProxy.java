@@ -124,6 +124,8 @@ public class ItemCacheListSectionProxy extends ListSectionProxy
         }
 
         Log.d(TAG, "adding views to row cell");
+        // The cell is cleared once, so it holds every root view of this row and none of another.
+        cellContent.removeAllViews();
         for (String binding : rowBindings.getBindings()) {
             Log.d(TAG, "processing row binding: "+binding);
             ViewBindingMap.ViewInfo info = rowBindings.getViewFromBinding(binding);
@@ -159,8 +161,6 @@ public class ItemCacheListSectionProxy extends ListSectionProxy
                 ((ViewGroup)nativeParent).removeView(nativeView);
             }
             Log.d(TAG, "adding view to cell");
-            // The cell keeps only the root view added last; anything added earlier is removed.
-            cellContent.removeAllViews();
             cellContent.addView(nativeView, view.getLayoutParams());
         }
     }

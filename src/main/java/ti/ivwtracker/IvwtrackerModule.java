@@ -226,7 +226,7 @@ public class IvwtrackerModule extends KrollModule {
 			if (!(evtType instanceof Number)) {
 				throw new IllegalArgumentException("bad type for eventType argument");
 			}
-			Integer eventType = (Integer) evtType;
+			Integer eventType = ((Number) evtType).intValue();
 			String category = null;
 			String comment = null;
 			// Category and comment stay null when omitted, and arguments past the third are

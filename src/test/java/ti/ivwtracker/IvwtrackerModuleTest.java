@@ -55,7 +55,8 @@ public class IvwtrackerModuleTest {
         module.track(new Object[] {IvwtrackerModule.ViewAppeared, "home", "first"});
         module.submit();
         module.submit();
-        module.track(new Object[] {IvwtrackerModule.ViewRefreshed});
+        // A script's number may arrive as a Double.
+        module.track(new Object[] {(double) IvwtrackerModule.ViewRefreshed});
         controller.pause();
         assertTrue(module.getIsEnabled());
         assertTrue(module.getIsTracking());
