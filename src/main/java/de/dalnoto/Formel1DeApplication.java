@@ -45,85 +45,73 @@ public final class Formel1DeApplication
 			runtime.addExternalModule("ti.android.cachedtableview", (Class) Class.forName("ti.android.cachedtableview.CachedTableViewBootstrap"));
 		} catch (Throwable t) {
 			Log.e(TAG, "Failed to add external module: " + "ti.android.cachedtableview.CachedTableViewBootstrap");
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("ti.ivwtracker", (Class) Class.forName("ti.ivwtracker.IvwtrackerBootstrap"));
 		} catch (Throwable t) {
 			Log.e(TAG, "Failed to add external module: " + "ti.ivwtracker.IvwtrackerBootstrap");
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("ti.itemcachelistview", (Class) Class.forName("ti.itemcachelistview.ItemCacheListViewBootstrap"));
 		} catch (Throwable t) {
 			Log.e(TAG, "Failed to add external module: " + "ti.itemcachelistview.ItemCacheListViewBootstrap");
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("com.rkam.swiperefreshlayout", (Class) Class.forName("com.rkam.swiperefreshlayout.SwiperefreshlayoutBootstrap"));
 		} catch (Throwable t) {
 			Log.e(TAG, "Failed to add external module: " + "com.rkam.swiperefreshlayout.SwiperefreshlayoutBootstrap");
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("ti.dfp", (Class) Class.forName("ti.dfp.DfpBootstrap"));
 		} catch (Throwable t) {
 			Log.e(TAG, "Failed to add external module: " + "ti.dfp.DfpBootstrap");
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("com.fenvivio.actionbarextras", (Class) Class.forName("com.fenvivio.actionbarextras.ActionbarextrasBootstrap"));
 		} catch (Throwable t) {
 			Log.e(TAG, "Failed to add external module: " + "com.fenvivio.actionbarextras.ActionbarextrasBootstrap");
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("bencoding.android.tools", (Class) Class.forName("bencoding.android.tools.AndroidtoolsBootstrap"));
 		} catch (Throwable t) {
 			Log.e(TAG, "Failed to add external module: " + "bencoding.android.tools.AndroidtoolsBootstrap");
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("ti.ga", (Class) Class.forName("ti.ga.TigaBootstrap"));
 		} catch (Throwable t) {
 			Log.e(TAG, "Failed to add external module: " + "ti.ga.TigaBootstrap");
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("av.imageview", (Class) Class.forName("av.imageview.ImageviewAndroidBootstrap"));
 		} catch (Throwable t) {
 			Log.e(TAG, "Failed to add external module: " + "av.imageview.ImageviewAndroidBootstrap");
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("br.com.arlsoft.pushclient", (Class) Class.forName("br.com.arlsoft.pushclient.PushClientBootstrap"));
 		} catch (Throwable t) {
 			Log.e(TAG, "Failed to add external module: " + "br.com.arlsoft.pushclient.PushClientBootstrap");
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("info.zalnovia.notificationenabled", (Class) Class.forName("info.zalnovia.notificationenabled.NotificationenabledBootstrap"));
 		} catch (Throwable t) {
 			Log.e(TAG, "Failed to add external module: " + "info.zalnovia.notificationenabled.NotificationenabledBootstrap");
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		try {
 			runtime.addExternalModule("ti.playservices", (Class) Class.forName("ti.playservices.PlayServicesBootstrap"));
 		} catch (Throwable t) {
 			Log.e(TAG, "Failed to add external module: " + "ti.playservices.PlayServicesBootstrap");
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 
 		// Init runs only after every addExternalModule call above has succeeded. Moving it earlier
@@ -146,8 +134,7 @@ public final class Formel1DeApplication
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		// A module's info is registered only after its hook returns. A failure in any earlier hook
 		// skips this registration and every later one.
@@ -170,8 +157,7 @@ public final class Formel1DeApplication
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		KrollModule.addCustomModuleInfo(new KrollModuleInfo(
 			"ivwtracker",
@@ -190,8 +176,7 @@ public final class Formel1DeApplication
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		KrollModule.addCustomModuleInfo(new KrollModuleInfo(
 			"ItemCacheListView",
@@ -210,8 +195,7 @@ public final class Formel1DeApplication
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		KrollModule.addCustomModuleInfo(new KrollModuleInfo(
 			"swiperefreshlayout",
@@ -230,8 +214,7 @@ public final class Formel1DeApplication
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		KrollModule.addCustomModuleInfo(new KrollModuleInfo(
 			"dfp",
@@ -250,8 +233,7 @@ public final class Formel1DeApplication
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		KrollModule.addCustomModuleInfo(new KrollModuleInfo(
 			"actionbarextras",
@@ -270,8 +252,7 @@ public final class Formel1DeApplication
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		KrollModule.addCustomModuleInfo(new KrollModuleInfo(
 			"androidtools",
@@ -290,8 +271,7 @@ public final class Formel1DeApplication
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		KrollModule.addCustomModuleInfo(new KrollModuleInfo(
 			"tiga",
@@ -310,8 +290,7 @@ public final class Formel1DeApplication
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		KrollModule.addCustomModuleInfo(new KrollModuleInfo(
 			"av.imageview",
@@ -332,8 +311,7 @@ public final class Formel1DeApplication
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
-			RuntimeException runtimeException = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-			throw runtimeException;
+			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 		}
 		KrollModule.addCustomModuleInfo(new KrollModuleInfo(
 			"PushClient",
