@@ -152,14 +152,12 @@ public class AdProperties {
 		}
 		
 		if(d.containsKey("forceReloadCounter")) {
-			int counter = d.getInt("forceReloadCounter");
-			props.forceReloadCounter = counter;
+			props.forceReloadCounter = d.getInt("forceReloadCounter");
 		}
 
 
 		if(d.containsKey("adIdentifier")) {
-			int adIdentifier = d.getInt("adIdentifier");
-			props.adIdentifier = adIdentifier;
+			props.adIdentifier = d.getInt("adIdentifier");
 		}
 		
 		return props;

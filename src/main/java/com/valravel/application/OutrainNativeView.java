@@ -75,8 +75,6 @@ public class OutrainNativeView extends FrameLayout {
         // start another fetch.
         this.runned = true;
 
-        edition.equals("de");
-
         String partnerID = this.getResources().getString(R.string.outbrain_id);
 
         OBRequest request = new OBRequest(this.share_url, partnerID);
@@ -130,7 +128,7 @@ public class OutrainNativeView extends FrameLayout {
     }
 
     void configureHeader(OBRequest request) {
-        OutbrainHeaderView outbrainHeader = (OutbrainHeaderView) mLayout.findViewById(R.id.header);
+        OutbrainHeaderView outbrainHeader = mLayout.findViewById(R.id.header);
         outbrainHeader.setRecommended_by(this.recommended_by);
         outbrainHeader.setYou_may_like(you_may_like);
         View outbrain_logo = outbrainHeader.mLayout.findViewById(R.id.outrain_logo);
@@ -142,9 +140,8 @@ public class OutrainNativeView extends FrameLayout {
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
 
-        return width;
+        return size.x;
     }
 
     OutrainElement createElement(Boolean isLeft) {
@@ -205,7 +202,7 @@ public class OutrainNativeView extends FrameLayout {
 
         configureHeader(request);
 
-        LinearLayout scrollLayout = (LinearLayout) mLayout.findViewById(R.id.scrollLayout);
+        LinearLayout scrollLayout = mLayout.findViewById(R.id.scrollLayout);
 
 
 
