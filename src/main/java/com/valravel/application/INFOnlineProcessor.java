@@ -35,8 +35,8 @@ public class INFOnlineProcessor extends ReactContextBaseJavaModule {
             if (session != null) {
               session.logEvent(new IOLViewEvent(IOLViewEvent.IOLViewEventType.Appeared, url));
 
-              IOLSession session2 = IOLSession.getSessionForType(IOLSessionType.SZM);
-              session2.logEvent(new de.infonline.lib.IOLViewEvent(de.infonline.lib.IOLViewEvent.IOLViewEventType.Appeared, url, null));
+              IOLSession szmSession = IOLSession.getSessionForType(IOLSessionType.SZM);
+              szmSession.logEvent(new de.infonline.lib.IOLViewEvent(de.infonline.lib.IOLViewEvent.IOLViewEventType.Appeared, url, null));
               Log.e("check analytics", url);
             }
         } catch (Exception ex) {

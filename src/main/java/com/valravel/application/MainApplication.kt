@@ -35,15 +35,13 @@ class MainApplication : NavigationApplication(), Application.ActivityLifecycleCa
     super.onCreate()
     SoLoader.init(this, false)
 
-    val ctx = this
-
     val szmOfferId = resources.getString(R.string.szm_offer_id)
     val szmUrl = resources.getString(R.string.szm_url)
 
     // An empty offer id skips INFOnline setup, and IOMB_SESSION then stays null.
     if (szmOfferId.isNotEmpty()) {
-      val iolSessionForType = IOLSession.getSessionForType(IOLSessionType.SZM)
-      iolSessionForType.initIOLSession(ctx,
+      val szmSession = IOLSession.getSessionForType(IOLSessionType.SZM)
+      szmSession.initIOLSession(this,
         szmOfferId, false, IOLSessionPrivacySetting.LIN
       )
 
