@@ -39,7 +39,7 @@ class MainReactNativeHost(application: MainApplication) :
   /**
    * Runs the old React Native architecture on the Hermes engine.
    */
-  override val isNewArchEnabled: Boolean = false
+  override val isNewArchEnabled: Boolean = BuildConfig.IS_NEW_ARCHITECTURE_ENABLED
 
-  override val isHermesEnabled: Boolean = true
+  override val isHermesEnabled: Boolean = BuildConfig.IS_HERMES_ENABLED
 }
