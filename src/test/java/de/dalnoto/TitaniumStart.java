@@ -28,7 +28,8 @@ import ti.itemcachelistview.ItemCacheListViewModule;
 
 /**
  * Starts the Titanium program: Formel1DeApplication, then Formel1DeActivity. Prints the external
- * modules that the runtime holds and the module infos, and checks jobs T1, T2 and T7.
+ * modules that the runtime holds and the module infos, and checks the application start, the
+ * launcher screen and the module hooks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Formel1DeApplication.class)

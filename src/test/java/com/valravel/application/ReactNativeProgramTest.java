@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReactNativeJobsTest {
+public class ReactNativeProgramTest {
     private ActivityController<MainActivity> controller;
     private MainApplication app;
     private ReactContext reactContext;

@@ -26,7 +26,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the React Native program: MainApplication from the manifest, then MainActivity. Prints the
- * screen's view tree and what the host registered, and checks jobs R1, R2 and R4.
+ * screen's view tree and what the host registered, and checks the application start, the main
+ * screen and the host's packages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReactNativeStart {
